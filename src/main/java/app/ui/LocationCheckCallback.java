@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.content.Intent;
+
+import com.cyroro.vpn_cyroro.app_cyroro.MainActivity;
+
+import c.c.b.a.a.a_2;
+
+/**
+ * Network check and MainActivity launch, deferred until the interstitial callback runs.
+ */
+public class LocationCheckCallback extends a_2 {
+    public final StartClickListener owner;
+
+    public LocationCheckCallback(StartClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        // Connectivity is checked only after the callback, so a loss during the ad is still
+        // caught.
+        if (!owner.activity.isNetworkAvailable(owner.activity)) {
+            owner.activity.buildNoInternetDialog(owner.activity).show();
+            return;
+        }
+        Intent mainIntent = new Intent(owner.activity, MainActivity.class);
+        owner.activity.startActivity(mainIntent);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyroro.vpn_cyroro.app_cyroro.MainActivity;
+import com.cyroro.vpn_cyroro.app_cyroro.Start_Activity;
+
+public class StartClickListener implements View.OnClickListener {
+    public final Start_Activity activity;
+
+    public StartClickListener(Start_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.interstitialAd.a_5.c();
+        // When b() is true, the network check moves into LocationCheckCallback; only one of the
+        // two paths runs.
+        if (activity.interstitialAd.a_5.b()) {
+            activity.interstitialAd
+                    .a(new LocationCheckCallback(this));
+            return;
+        }
+        if (!activity.isNetworkAvailable(activity)) {
+            activity.buildNoInternetDialog(activity).show();
+            return;
+        }
+        // Start_Activity is not finished, so Back returns to it.
+        Intent mainIntent = new Intent(activity, MainActivity.class);
+        activity.startActivity(mainIntent);
+
+    }
+}
