@@ -1,7 +1,6 @@
 package app.storage;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -17,39 +16,34 @@ public class AssetReader {
     }
 
     public String readAsset(String name) {
-        // The first non-empty result is cached and returned for every later name, whatever name is
-        // asked for.
-        if (TextUtils.isEmpty(content)) {
-            InputStream input = null;
-            BufferedReader buffreader = null;
-            String temp = "";
+        InputStream input = null;
+        BufferedReader buffreader = null;
+        String temp = "";
 
+        try {
+            input = context.getAssets().open(name);
+            buffreader = new BufferedReader(new InputStreamReader(input));
+            String line;
+
+            // Every line gets "\n" appended, including the last, so the result always ends
+            // with a newline when non-empty.
+            while ((line = buffreader.readLine()) != null) {
+                temp += line + "\n";
+            }
+            // Returns null at end of stream; the result is unused.
+            buffreader.readLine();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
             try {
-                input = context.getAssets().open(name);
-                buffreader = new BufferedReader(new InputStreamReader(input));
-                String line;
-
-                // Every line gets "\n" appended, including the last, so the result always ends
-                // with a newline when non-empty.
-                while ((line = buffreader.readLine()) != null) {
-                    temp += line + "\n";
-                }
-                // Returns null at end of stream; the result is unused.
-                buffreader.readLine();
+                if (buffreader != null) buffreader.close();
+                if (input != null) input.close();
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                try {
-                    if (buffreader != null) buffreader.close();
-                    if (input != null) input.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
             }
-            // On IOException, whatever was read so far is cached; an empty result lets the next
-            // call try again.
-            content = temp;
         }
+        // On IOException, whatever was read so far is returned.
+        content = temp;
         return content;
     }
 }

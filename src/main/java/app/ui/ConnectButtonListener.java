@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cyroro.vpn_cyroro.app_cyroro.MainActivity;
 
-import d.a.a.a.q;
+import de.blinkt.openvpn.core.VpnStatus;
 
 public class ConnectButtonListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -16,9 +16,9 @@ public class ConnectButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // When q.c() reports true, the button acts as disconnect and hides the panel; otherwise it
+        // When VpnStatus.isVPNActive() reports true, the button acts as disconnect and hides the panel; otherwise it
         // connects.
-        if (q.c()) {
+        if (VpnStatus.isVPNActive()) {
             activity.slidingPanel.setVisibility(View.GONE);
             activity.connector.disconnect();
         } else {

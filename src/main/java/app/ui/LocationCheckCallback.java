@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.cyroro.vpn_cyroro.app_cyroro.MainActivity;
 
-import c.c.b.a.a.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Network check and MainActivity launch, deferred until the interstitial callback runs.
  */
-public class LocationCheckCallback extends a_2 {
+public class LocationCheckCallback extends AdListener {
     public final StartClickListener owner;
 
     public LocationCheckCallback(StartClickListener owner) {
@@ -17,7 +17,7 @@ public class LocationCheckCallback extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Connectivity is checked only after the callback, so a loss during the ad is still
         // caught.
         if (!owner.activity.isNetworkAvailable(owner.activity)) {

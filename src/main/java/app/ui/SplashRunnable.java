@@ -14,11 +14,11 @@ public class SplashRunnable implements Runnable {
 
     @Override
     public void run() {
-        // a_5.b() is checked only after a_5.c() has run on the same object.
-        activity.interstitialAd.a_5.c();
-        // When b() is true, navigation waits for the callback and this path stops here.
-        if (activity.interstitialAd.a_5.b()) {
-            activity.interstitialAd.a(new StartActivityCallback(this));
+        // isLoaded() is checked only after show() has run on the same object.
+        activity.interstitialAd.show();
+        // When isLoaded() is true, navigation waits for the callback and this path stops here.
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.setAdListener(new StartActivityCallback(this));
             return;
         }
         Intent mainIntent = new Intent(activity, Start_Activity.class);

@@ -15,12 +15,12 @@ public class StartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.interstitialAd.a_5.c();
-        // When b() is true, the network check moves into LocationCheckCallback; only one of the
+        activity.mInterstitialAd.show();
+        // When isLoaded() is true, the network check moves into LocationCheckCallback; only one of the
         // two paths runs.
-        if (activity.interstitialAd.a_5.b()) {
-            activity.interstitialAd
-                    .a(new LocationCheckCallback(this));
+        if (activity.mInterstitialAd.isLoaded()) {
+            activity.mInterstitialAd
+                    .setAdListener(new LocationCheckCallback(this));
             return;
         }
         if (!activity.isNetworkAvailable(activity)) {

@@ -2,7 +2,9 @@ package app.ui.region;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,6 +32,23 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The returned preferences are discarded; the call only ensures the same store RegionPrefs
         // uses exists.
         context.getSharedPreferences("com.cyroro.vpn_cyroro.app_cyroro.region_pref", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RegionViewHolder(LayoutInflater.from(context).inflate(R.layout.region_item, parent, false));
+    }
+
+    /**
+     * Shows the region's name and flag; the item's position holds the flag's drawable id.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        RegionItem item = items.get(position);
+        RegionViewHolder regionHolder = (RegionViewHolder) holder;
+        regionHolder.name.setText(item.name);
+        regionHolder.flag.setImageResource(item.position);
+        holder.itemView.setOnClickListener(new RegionItemClickListener(this, holder, item));
     }
 
     @Override

@@ -23,6 +23,6 @@ public class RegionItemClickListener implements View.OnClickListener {
         adapter.panel.setVisibility(View.GONE);
         // Uses the holder's current position, read at click time, rather than the item's stored
         // position.
-        adapter.listener.onRegionClicked(holder.c(), item);
+        adapter.listener.onRegionClicked(holder.getAdapterPosition(), item);
     }
 }

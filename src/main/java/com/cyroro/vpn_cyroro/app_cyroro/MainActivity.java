@@ -202,13 +202,13 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
      * none.
      */
     public boolean hasNoLocation() {
-        return prefs.preferences.getString("location_file", "").isEmpty();
+        return prefs.prefs.getString("location_file", "").isEmpty();
     }
 
     @Override
     public void onRegionClicked(int viewId, RegionItem regionItem) {
         String val = regionItem.name;
-        String storedName = prefs.preferences.getString("location_name", "");
+        String storedName = prefs.prefs.getString("location_name", "");
         //check if saved location and current location is same
         boolean isStored = !storedName.isEmpty() && storedName.equalsIgnoreCase(val);
         if (isStored) {
@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
      * elsewhere.
      */
     public void onVpnStateChanged(String message, VpnStatus.ConnectionStatus ConnectionState) {
-        String location = prefs.preferences.getString("selected_location", "");
+        String location = prefs.prefs.getString("selected_location", "");
         if (ConnectionState == VpnStatus.ConnectionStatus.LEVEL_CONNECTED) {
             statusCard.setEnabled(true);
             statusText.setText( getString(R.string.connected) + " To : " + location);
@@ -298,6 +298,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
             background.setBackgroundColor(ContextCompat.getColor(this, R.color.red_conect));
             statusView.setBackgroundResource(R.drawable.status_disconnect_bg);
             Glide.with(this).load(R.drawable.icon_onn).into(statusIcon);
+            connected = false;
             interstitialAd.show();
             loadInterstitial();
         } else {

@@ -1,0 +1,5 @@
+// Replacement for the support library's FragmentActivity: only named by Glide's with(...) overloads.
+package android.support.v4.app;
+
+public class FragmentActivity {
+}
