@@ -16,8 +16,8 @@ public class ConnectButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // When VpnStatus.isVPNActive() reports true, the button acts as disconnect and hides the panel; otherwise it
-        // connects.
+        // When VpnStatus.isVPNActive() reports true, the button acts as disconnect and hides the
+        // panel; otherwise it connects.
         if (VpnStatus.isVPNActive()) {
             activity.slidingPanel.setVisibility(View.GONE);
             activity.connector.disconnect();

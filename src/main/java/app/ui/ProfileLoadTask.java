@@ -15,8 +15,8 @@ public class ProfileLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // Passes the state read from VpnStatus.getLastCleanLogMessage to the activity, together with the listener given at
-        // construction.
+        // Passes the state read from VpnStatus.getLastCleanLogMessage to the activity, together
+        // with the listener given at construction.
         activity.onVpnStateChanged(VpnStatus.getLastCleanLogMessage(activity.getApplicationContext()), listener);
     }
 }

@@ -10,11 +10,9 @@ import de.blinkt.openvpn.core.OpenVpnTunnel;
  * Starts the tunnel with a bundled profile file and stops it.
  */
 public class VpnConnector {
-    public final Context context;
     public final AssetReader reader;
 
     public VpnConnector(Context context, AssetReader reader) {
-        this.context = context;
         this.reader = reader;
     }
 
