@@ -6,17 +6,17 @@ import de.blinkt.openvpn.core.VpnStatus;
 
 public class ProfileLoadTask implements Runnable {
     public final MainActivity activity;
-    public final VpnStatus.ConnectionStatus listener;
+    public final VpnStatus.ConnectionStatus status;
 
-    public ProfileLoadTask(MainActivity activity, VpnStatus.ConnectionStatus listener) {
+    public ProfileLoadTask(MainActivity activity, VpnStatus.ConnectionStatus status) {
         this.activity = activity;
-        this.listener = listener;
+        this.status = status;
     }
 
     @Override
     public void run() {
-        // Passes the state read from VpnStatus.getLastCleanLogMessage to the activity, together
-        // with the listener given at construction.
-        activity.onVpnStateChanged(VpnStatus.getLastCleanLogMessage(activity.getApplicationContext()), listener);
+        // Passes the last message from VpnStatus.getLastCleanLogMessage to the activity, together
+        // with the status given at construction.
+        activity.onVpnStateChanged(VpnStatus.getLastCleanLogMessage(activity.getApplicationContext()), status);
     }
 }

@@ -40,14 +40,14 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Shows the region's name and flag; the item's position holds the flag's drawable id.
+     * Shows the region's name and flag; the item's flag is the drawable's id.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RegionItem item = items.get(position);
         RegionViewHolder regionHolder = (RegionViewHolder) holder;
         regionHolder.name.setText(item.name);
-        regionHolder.flag.setImageResource(item.position);
+        regionHolder.flag.setImageResource(item.flag);
         holder.itemView.setOnClickListener(new RegionItemClickListener(this, holder, item));
     }
 

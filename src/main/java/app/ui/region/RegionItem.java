@@ -4,14 +4,14 @@ public class RegionItem {
 
     public String name;
     public String[] files;
-    public int position;
+    public int flag;
 
     /**
      * The favorite flag is accepted but never stored.
      */
-    public RegionItem(String name, String[] files, int position, boolean favorite) {
+    public RegionItem(String name, String[] files, int flag, boolean favorite) {
         this.name = name;
         this.files = files;
-        this.position = position;
+        this.flag = flag;
     }
 }

@@ -21,8 +21,7 @@ public class RegionItemClickListener implements View.OnClickListener {
         // Collapses and hides the panel before notifying, so the listener sees a closed panel.
         adapter.panel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         adapter.panel.setVisibility(View.GONE);
-        // Uses the holder's current position, read at click time, rather than the item's stored
-        // position.
+        // Uses the holder's current position, read at click time.
         adapter.listener.onRegionClicked(holder.getAdapterPosition(), item);
     }
 }

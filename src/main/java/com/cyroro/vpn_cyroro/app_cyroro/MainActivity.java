@@ -49,7 +49,7 @@ import java.util.Random;
 public class MainActivity extends AppCompatActivity implements VpnStatus.StateListener, RegionAdapter.OnRegionClickListener {
 
     public Handler handler = new Handler();
-    public AssetReader vpnStatusHelper;
+    public AssetReader assetReader;
     public AlertDialog dialog;
     public AlertDialog alertDialog;
     public AdView adView;
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
     public Runnable timeoutRunnable = new StatusRunnable(this);
     public InterstitialAd interstitialAd;
     public SlidingUpPanelLayout slidingPanel;
-    public LinearLayout connectLayout;
+    public LinearLayout locationBar;
     public RelativeLayout background;
 
     /**
@@ -91,8 +91,8 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
 
         background = (RelativeLayout) findViewById(R.id.bg);
 
-        vpnStatusHelper = new AssetReader(getApplicationContext());
-        connector = new VpnConnector(getApplicationContext(), vpnStatusHelper);
+        assetReader = new AssetReader(getApplicationContext());
+        connector = new VpnConnector(getApplicationContext(), assetReader);
 
         prefs = new RegionPrefs(getApplicationContext());
 
@@ -101,10 +101,10 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
         statusIcon = (ImageView) findViewById(R.id.ivStatus);
         statusCard = (CardView) findViewById(R.id.cvStatus);
         slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.bottom_layout);
-        connectLayout = (LinearLayout) findViewById(R.id.alertDialogCustomAdapterButton);
+        locationBar = (LinearLayout) findViewById(R.id.alertDialogCustomAdapterButton);
 
         statusCard.setOnClickListener(new ConnectButtonListener(this));
-        connectLayout.setOnClickListener(new ShowPanelListener(this));
+        locationBar.setOnClickListener(new ShowPanelListener(this));
 
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
             e.printStackTrace();
         }
         // Only unregisters the state listener; it does not stop the VPN connection itself.
-        disconnectVpn();
+        unregisterStateListener();
     }
 
     /**
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
     }
 
     @Override
-    public void onRegionClicked(int viewId, RegionItem regionItem) {
+    public void onRegionClicked(int position, RegionItem regionItem) {
         String val = regionItem.name;
         String storedName = prefs.prefs.getString("location_name", "");
         //check if saved location and current location is same
@@ -249,9 +249,9 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
     }
 
     /**
-     * Despite the name, this only stops this activity from receiving state callbacks.
+     * Only stops this activity from receiving state callbacks; the tunnel keeps running.
      */
-    public void disconnectVpn() {
+    public void unregisterStateListener() {
         VpnStatus.removeStateListener(this);
     }
 
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
         super.onPause();
         // Paired with onResume: the listener is registered only while the activity is in the
         // foreground.
-        disconnectVpn();
+        unregisterStateListener();
     }
 
     @Override
@@ -279,9 +279,9 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
      * Reads "selected_location", a different key from the "location_name" and "location_file" used
      * elsewhere.
      */
-    public void onVpnStateChanged(String message, VpnStatus.ConnectionStatus ConnectionState) {
+    public void onVpnStateChanged(String message, VpnStatus.ConnectionStatus state) {
         String location = prefs.prefs.getString("selected_location", "");
-        if (ConnectionState == VpnStatus.ConnectionStatus.LEVEL_CONNECTED) {
+        if (state == VpnStatus.ConnectionStatus.LEVEL_CONNECTED) {
             statusCard.setEnabled(true);
             statusText.setText( getString(R.string.connected) + " To : " + location);
             // Shows the current interstitial and immediately builds a fresh one, since each
@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
             background.setBackgroundColor(ContextCompat.getColor(this, R.color.blu_conect));
             Glide.with(this).load(R.drawable.icon_off).into(statusIcon);
             connected = true;
-        } else if (ConnectionState == VpnStatus.ConnectionStatus.LEVEL_NOTCONNECTED) {
+        } else if (state == VpnStatus.ConnectionStatus.LEVEL_NOTCONNECTED) {
             statusText.setText(getString(R.string.disconnected));
             statusCard.setEnabled(true);
             background.setBackgroundColor(ContextCompat.getColor(this, R.color.red_conect));
