@@ -16,11 +16,11 @@ public class StartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.mInterstitialAd.show();
-        // When isLoaded() is true, the network check moves into LocationCheckCallback; only one of the
+        // When isLoaded() is true, the network check moves into NetworkCheckCallback; only one of the
         // two paths runs.
         if (activity.mInterstitialAd.isLoaded()) {
             activity.mInterstitialAd
-                    .setAdListener(new LocationCheckCallback(this));
+                    .setAdListener(new NetworkCheckCallback(this));
             return;
         }
         if (!activity.isNetworkAvailable(activity)) {

@@ -18,12 +18,12 @@ import android.widget.TextView;
 
 import app.ui.ConnectButtonListener;
 import app.ui.HidePanelListener;
-import app.ui.ProfileLoadTask;
+import app.ui.StateUpdateTask;
 import app.ui.RandomServerListener;
 import app.ui.RegionSaveListener;
 import app.ui.RegionSelectListener;
 import app.ui.ShowPanelListener;
-import app.ui.StatusRunnable;
+import app.ui.ConnectTimeoutRunnable;
 import com.app.vpn.ui.connection.VpnConnector;
 import app.ui.region.RegionAdapter;
 import app.ui.region.RegionItem;
@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
      * Posted by connect with a 10000 ms delay; cancelTimeout removes it so only one is pending at
      * a time.
      */
-    public Runnable timeoutRunnable = new StatusRunnable(this);
+    public Runnable timeoutRunnable = new ConnectTimeoutRunnable(this);
     public InterstitialAd interstitialAd;
     public SlidingUpPanelLayout slidingPanel;
     public LinearLayout locationBar;
@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
     @Override
     public void updateState(String logItem, String level, int logLevel, VpnStatus.ConnectionStatus status) {
         // VpnStatus may call this off the main thread; view updates must run on the UI thread.
-        MainActivity.this.runOnUiThread(new ProfileLoadTask(this, status));
+        MainActivity.this.runOnUiThread(new StateUpdateTask(this, status));
     }
 
     /**

@@ -4,11 +4,11 @@ import com.cyroro.vpn_cyroro.app_cyroro.MainActivity;
 
 import de.blinkt.openvpn.core.VpnStatus;
 
-public class ProfileLoadTask implements Runnable {
+public class StateUpdateTask implements Runnable {
     public final MainActivity activity;
     public final VpnStatus.ConnectionStatus status;
 
-    public ProfileLoadTask(MainActivity activity, VpnStatus.ConnectionStatus status) {
+    public StateUpdateTask(MainActivity activity, VpnStatus.ConnectionStatus status) {
         this.activity = activity;
         this.status = status;
     }

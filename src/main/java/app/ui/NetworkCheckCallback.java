@@ -9,10 +9,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Network check and MainActivity launch, deferred until the interstitial callback runs.
  */
-public class LocationCheckCallback extends AdListener {
+public class NetworkCheckCallback extends AdListener {
     public final StartClickListener owner;
 
-    public LocationCheckCallback(StartClickListener owner) {
+    public NetworkCheckCallback(StartClickListener owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package app.ui;
 
 import com.cyroro.vpn_cyroro.app_cyroro.MainActivity;
 
-public class StatusRunnable implements Runnable {
+public class ConnectTimeoutRunnable implements Runnable {
     public final MainActivity activity;
 
-    public StatusRunnable(MainActivity activity) {
+    public ConnectTimeoutRunnable(MainActivity activity) {
         this.activity = activity;
     }
 
