@@ -30,9 +30,9 @@ public class RandomServerListener implements View.OnClickListener {
         // Stores the name before the first dot, so "norway.ovpn" is saved as "norway".
         activity.prefs.setSelectedLocation(selectedServer.split("\\.")[0]);
         activity.connect(selectedServer);
-        Log.d("server", "" + selectedServer);
+        Log.d("server", selectedServer);
         Log.d("server", "Checking");
         // Shows the full file name, including the extension.
-        Toast.makeText(activity, "" + selectedServer, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, selectedServer, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,8 +5,6 @@ import android.util.Log;
 
 import com.cyroro.vpn_cyroro.app_cyroro.MainActivity;
 
-import app.storage.RegionPrefs;
-
 public class RegionSaveListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
     public final String name;
@@ -19,15 +17,14 @@ public class RegionSaveListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, final int i) {
+    public void onClick(DialogInterface dialogInterface, final int which) {
         // Dismisses before saving so the dialog is gone before the connection starts.
         dialogInterface.dismiss();
-        RegionPrefs regionPrefs = activity.prefs;
         // Each put is its own apply, so the three keys are written one by one, not atomically.
-        regionPrefs.prefs.edit().putString("location_name", name).apply();
-        regionPrefs.prefs.edit().putString("location_file", file).apply();
-        // The clicked index is kept so the same row can be preselected later.
-        regionPrefs.prefs.edit().putInt("position", i).apply();
+        activity.prefs.prefs.edit().putString("location_name", name).apply();
+        activity.prefs.prefs.edit().putString("location_file", file).apply();
+        // Stores the pressed button's id, which is BUTTON_POSITIVE here, as the position.
+        activity.prefs.prefs.edit().putInt("position", which).apply();
         activity.prefs.setSelectedLocation(name);
         activity.connect(file);
         Log.d("region 1", file);

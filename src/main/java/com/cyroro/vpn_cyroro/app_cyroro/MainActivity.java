@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
         prefs = new RegionPrefs(getApplicationContext());
 
         statusText = (TextView) findViewById(R.id.status);
-        statusView = (View) findViewById(R.id.v_status);
+        statusView = findViewById(R.id.v_status);
         statusIcon = (ImageView) findViewById(R.id.ivStatus);
         statusCard = (CardView) findViewById(R.id.cvStatus);
         slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.bottom_layout);
@@ -207,10 +207,9 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
 
     @Override
     public void onRegionClicked(int position, RegionItem regionItem) {
-        String val = regionItem.name;
         String storedName = prefs.prefs.getString("location_name", "");
         //check if saved location and current location is same
-        boolean isStored = !storedName.isEmpty() && storedName.equalsIgnoreCase(val);
+        boolean isStored = !storedName.isEmpty() && storedName.equalsIgnoreCase(regionItem.name);
         if (isStored) {
             //save this location as default or current selection.
             prefs.setSelectedLocation(regionItem.name);
@@ -224,8 +223,6 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
 
 
         } else {
-            String name = regionItem.name;
-
             String[] files = regionItem.files;
             // The file is picked before the dialog opens, so both the Yes and No listeners connect
             // to the same file.
@@ -234,8 +231,8 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Default Region");
             builder.setMessage("You want set this as your default region.");
-            builder.setPositiveButton("Yes", new RegionSaveListener(this, name, filename));
-            builder.setNegativeButton("No", new RegionSelectListener(this, name, filename));
+            builder.setPositiveButton("Yes", new RegionSaveListener(this, regionItem.name, filename));
+            builder.setNegativeButton("No", new RegionSelectListener(this, regionItem.name, filename));
             alertDialog=builder.create();
             alertDialog.show();
         }
@@ -272,7 +269,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
     @Override
     public void updateState(String logItem, String level, int logLevel, VpnStatus.ConnectionStatus status) {
         // VpnStatus may call this off the main thread; view updates must run on the UI thread.
-        MainActivity.this.runOnUiThread(new StateUpdateTask(this, status));
+        runOnUiThread(new StateUpdateTask(this, status));
     }
 
     /**
