@@ -17,13 +17,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ui.ConnectButtonListener;
+import app.ui.ConnectTimeoutRunnable;
 import app.ui.HidePanelListener;
-import app.ui.StateUpdateTask;
 import app.ui.RandomServerListener;
 import app.ui.RegionSaveListener;
 import app.ui.RegionSelectListener;
 import app.ui.ShowPanelListener;
-import app.ui.ConnectTimeoutRunnable;
+import app.ui.StateUpdateTask;
 import com.app.vpn.ui.connection.VpnConnector;
 import app.ui.region.RegionAdapter;
 import app.ui.region.RegionItem;
